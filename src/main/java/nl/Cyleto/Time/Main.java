@@ -102,7 +102,7 @@ public class Main extends JavaPlugin {
 
                             ChatColor da = ChatColor.DARK_AQUA;
                             ChatColor a = ChatColor.AQUA;
-                            sender.sendMessage(da + "Speler" + a + p.getName() + da + " heeft momenteel " + a + dagen2 + da + " dagen, " + a + uren2 + da + " uren, " + a + min2 + da + " minuten, " + a + sec2 + da + " seconden online geweest!");
+                            sender.sendMessage(da + "Speler " + a + p.getName() + da + " heeft momenteel " + a + dagen2 + da + " dagen, " + a + uren2 + da + " uren, " + a + min2 + da + " minuten, " + a + sec2 + da + " seconden online geweest!");
                             return true;
                         }
                     }
