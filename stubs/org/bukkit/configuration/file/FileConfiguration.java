@@ -27,7 +27,7 @@ public class FileConfiguration {
         try(FileReader reader = new FileReader(file)){
             values = new Yaml().load(reader);
         } catch(IOException e){
-            // no such file yet: stays empty
+            // no file yet
         }
     }
 

@@ -63,12 +63,12 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
     }
 
     public void tick(){
-        for(Map.Entry<Runnable, long[]> task : tasks.entrySet()){
-            if(task.getValue()[0] == ticks){
-                task.getValue()[0] += task.getValue()[1];
-                task.getKey().run();
+        tasks.forEach((task, time) -> {
+            if(time[0] == ticks){
+                time[0] += time[1];
+                task.run();
             }
-        }
+        });
         ticks++;
     }
 
