@@ -1,16 +1,13 @@
 package nl.Cyleto.Time;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.UUID;
 
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -22,8 +19,7 @@ public class MainTest {
 
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-    @Before
-    public void capture() throws Exception{
+    public MainTest() throws Exception{
         System.setOut(new PrintStream(out, true, "UTF-8"));
     }
 
@@ -40,13 +36,13 @@ public class MainTest {
     @Test
     public void countsSavesAndAnswersTime() throws Exception{
         String alice = UUID.nameUUIDFromBytes("OfflinePlayer:Alice".getBytes()) + ".time.";
-        Files.write(new File(folder.newFolder("plugins", "Time"), "config.yml").toPath(),
+        Files.write(folder.newFolder("plugins", "Time").toPath().resolve("config.yml"),
                 (alice + "seconden: 58\n" + alice + "minuten: 59\n" + alice + "uren: 23\n").getBytes());
         CraftServer server = new CraftServer(folder.getRoot());
         server.load();
         run(server, 80, "join Alice", "join Bob");
         run(server, 20, "quit Bob");
-        server = new CraftServer(folder.getRoot());
+        server = new org.bukkit.craftbukkit.v1_11_R1.CraftServer(folder.getRoot());
         server.load();
         assertEquals("[Alice] Jij bent momenteel 1 dagen, 0 uren, 0 minuten, 3 seconden online geweest!\n"
                 + "[Alice] Speler Bob heeft momenteel 0 dagen, 0 uren, 0 minuten, 4 seconden online geweest!\n"
@@ -61,6 +57,6 @@ public class MainTest {
         CraftServer server = new org.bukkit.craftbukkit.v1_13_R2.CraftServer(folder.getRoot());
         server.load();
         assertEquals("Disabled Time\n[Alice] Unknown command.\n", run(server, 40, "join Alice", "Alice /time"));
-        assertFalse(new File(folder.getRoot(), "plugins").exists());
+        assertEquals(0, folder.getRoot().list().length);
     }
 }

@@ -16,7 +16,7 @@ public class NMSUtilities {
             "v1_8_R3",
             "v1_9_R2",
             "v1_10_R1",
-            "v1_11_R2",
+            "v1_11_R1",
             "v1_12_R1",
             "v1_13_R1"
     );
