@@ -33,9 +33,9 @@ public class Main extends JavaPlugin {
                     // A missing path reads as 0, so a player seen for the first time starts
                     // counting from zero. Keys look like "<uuid>.time.seconden".
                     int secint = getConfig().getInt(p.getUniqueId() + ".time" + ".seconden");
-                    int secint2 = getConfig().getInt(p.getUniqueId() + ".time" + ".minuten");
-                    int secint3 = getConfig().getInt(p.getUniqueId() + ".time" + ".uren");
-                    int secint4 = getConfig().getInt(p.getUniqueId() + ".time" + ".dagen");
+                    int minint = getConfig().getInt(p.getUniqueId() + ".time" + ".minuten");
+                    int urenint = getConfig().getInt(p.getUniqueId() + ".time" + ".uren");
+                    int dagenint = getConfig().getInt(p.getUniqueId() + ".time" + ".dagen");
 
                     getConfig().set(sec, secint + 1);
                     // The config file is written to disk on every tick for every online player.
@@ -44,15 +44,15 @@ public class Main extends JavaPlugin {
                     // resets to 0 and minuten goes up by one.
                     if(getConfig().getInt(sec) >= 60){
                         getConfig().set(sec, 0);
-                        getConfig().set(min, secint2 + 1);
+                        getConfig().set(min, minint + 1);
                         saveConfig();
                     } else if(getConfig().getInt(min) >= 60){
-                        getConfig().set(uren, secint3 + 1);
+                        getConfig().set(uren, urenint + 1);
                         getConfig().set(min, 0);
                         saveConfig();
                     } else if(getConfig().getInt(uren) >= 24){
                         getConfig().set(uren, 0);
-                        getConfig().set(dagen, secint4 + 1);
+                        getConfig().set(dagen, dagenint + 1);
                         saveConfig();
                     }
                 }
