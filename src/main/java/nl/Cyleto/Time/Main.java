@@ -32,10 +32,10 @@ public class Main extends JavaPlugin {
 
                     // A missing path reads as 0, so a player seen for the first time starts
                     // counting from zero. Keys look like "<uuid>.time.seconden".
-                    int secint = getConfig().getInt(p.getUniqueId() + ".time" + ".seconden");
-                    int minint = getConfig().getInt(p.getUniqueId() + ".time" + ".minuten");
-                    int urenint = getConfig().getInt(p.getUniqueId() + ".time" + ".uren");
-                    int dagenint = getConfig().getInt(p.getUniqueId() + ".time" + ".dagen");
+                    int secint = getConfig().getInt(sec);
+                    int minint = getConfig().getInt(min);
+                    int urenint = getConfig().getInt(uren);
+                    int dagenint = getConfig().getInt(dagen);
 
                     getConfig().set(sec, secint + 1);
                     // The config file is written to disk on every tick for every online player.
